@@ -1,0 +1,26 @@
+package com.jallevia.launcher;
+
+import android.net.Uri;
+
+import com.jallevia.launcher.setting.data.SettingData;
+
+/**
+ * Writes "1" to the folder preview background key, then schedules LauncherSetting$76$1 to write it
+ * back.
+ */
+final class LauncherSetting$76 implements Runnable {
+
+    final LauncherSetting setting;
+    LauncherSetting$76(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    public void run() {
+        LauncherSetting launcherSetting = setting;
+        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
+
+        n3.b_2.D(launcherSetting).A(n3.b_2.g(launcherSetting), "pref_key_folder_preview_background", "1");
+        // switch the value back after two seconds
+        launcherSetting.getWindow().getDecorView().postDelayed(new LauncherSetting$76$1(this), 2000L);
+    }
+}
