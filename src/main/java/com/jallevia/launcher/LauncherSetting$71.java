@@ -1,7 +1,6 @@
 package com.jallevia.launcher;
 
 import android.content.Context;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ final class LauncherSetting$71 implements Preference.OnPreferenceClickListener {
     }
 
     public final boolean onPreferenceClick(Preference preference) {
-        CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
         WindowManager wm = (WindowManager) launcherSetting.getSystemService(Context.WINDOW_SERVICE);
         View contentView = launcherSetting.getLayoutInflater().inflate(R.layout.setting_rate_dialog, null);
 
@@ -41,7 +39,7 @@ final class LauncherSetting$71 implements Preference.OnPreferenceClickListener {
 
         // square dialog at 90% of the screen width, bottom bar at 14% of its height
         ViewGroup.LayoutParams dialogParams = dialog.getLayoutParams();
-        dialogParams.height = dialogParams.width = (int) (1.0f * width * 0.9f);
+        dialogParams.height = dialogParams.width = (int) (width * 0.9f);
         ViewGroup.LayoutParams greenLayouterScope = greenScope.getLayoutParams();
         // Taken from the already-set dialog height, so for 972 the bottom bar is 136 pixels.
         greenLayouterScope.height = (int) (dialogParams.height * 0.14f);

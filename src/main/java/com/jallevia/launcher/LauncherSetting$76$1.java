@@ -1,9 +1,5 @@
 package com.jallevia.launcher;
 
-import android.net.Uri;
-
-import com.jallevia.launcher.setting.data.SettingData;
-
 /**
  * Runs two seconds after LauncherSetting$76 has written "1" and writes "6" back to the same key.
  */
@@ -16,8 +12,6 @@ final class LauncherSetting$76$1 implements Runnable {
 
     public void run() {
         LauncherSetting launcherSetting = owner.setting;
-        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
-
         // Uses the same key as the outer runnable, so the later write wins.
         n3.b_2.D(launcherSetting).A(n3.b_2.g(launcherSetting), "pref_key_folder_preview_background", "6");
     }

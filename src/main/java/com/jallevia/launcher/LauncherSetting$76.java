@@ -1,9 +1,5 @@
 package com.jallevia.launcher;
 
-import android.net.Uri;
-
-import com.jallevia.launcher.setting.data.SettingData;
-
 /**
  * Writes "1" to the folder preview background key, then schedules LauncherSetting$76$1 to write it
  * back.
@@ -17,7 +13,6 @@ final class LauncherSetting$76 implements Runnable {
 
     public void run() {
         LauncherSetting launcherSetting = setting;
-        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
 
         n3.b_2.D(launcherSetting).A(n3.b_2.g(launcherSetting), "pref_key_folder_preview_background", "1");
         // switch the value back after two seconds

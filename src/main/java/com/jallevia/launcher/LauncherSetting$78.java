@@ -2,9 +2,6 @@ package com.jallevia.launcher;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.net.Uri;
-
-import com.jallevia.launcher.setting.data.SettingData;
 
 /**
  * Maps the chosen folder grid item to a row count; the column count is always 3.
@@ -38,8 +35,6 @@ final class LauncherSetting$78 implements DialogInterface.OnClickListener {
                 this.setting.mProfile.folderNumColumns = 3;
                 break;
         }
-        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
-
         // The saved row size must match folderNumRows set above, or the stored grid and the
         // summary shown would disagree.
         n3.b_2.D(this.activity).v(grid_size, n3.b_2.g(this.activity), "pref_max_folder_grid_row_size");

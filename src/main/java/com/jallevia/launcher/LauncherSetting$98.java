@@ -1,7 +1,6 @@
 package com.jallevia.launcher;
 
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import com.jallevia.launcher.notificationbadge.DefaultBadgeAppsActivity;
@@ -19,8 +18,6 @@ final class LauncherSetting$98 implements Preference.OnPreferenceClickListener {
      * runs.
      */
     public final boolean onPreferenceClick(Preference preference) {
-        CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
-        int iSetBadgeApp = DefaultBadgeAppsActivity.ACTION_SETTING;
         this.launcherSetting.startActivity(new Intent(this.launcherSetting, DefaultBadgeAppsActivity.class));
         return false;
     }

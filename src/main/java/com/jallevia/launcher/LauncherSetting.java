@@ -3,7 +3,6 @@ package com.jallevia.launcher;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.SeekBar;
@@ -11,7 +10,6 @@ import android.widget.SeekBar;
 import com.model.x.launcher.R;
 
 public class LauncherSetting extends PreferenceActivity {
-    static CheckBoxPreference mMissedCallCount;
     final DeviceProfile mProfile = new DeviceProfile();
     Preference pref_max_folder_grid_size;
     int mDesktopIconSize;
@@ -49,7 +47,6 @@ public class LauncherSetting extends PreferenceActivity {
             new LauncherSetting$76(this).run();
             return true;
         });
-        mMissedCallCount = (CheckBoxPreference) findPreference("pref_missed_call_count");
         findPreference("pref_badge_apps").setOnPreferenceClickListener(new LauncherSetting$98(this));
         findPreference("pref_rate").setOnPreferenceClickListener(new LauncherSetting$71(this));
     }

@@ -32,10 +32,9 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void startShowsEachPreferenceWithItsListenerAndTheStoredGrid() {
+    public void startShowsTheStoredFolderGrid() {
         prefs.edit().putInt("pref_max_folder_grid_row_size", 5).commit();
         click("pref_rate");
-        assertSame(activity.findPreference("pref_missed_call_count"), LauncherSetting.mMissedCallCount);
         assertEquals("5 x 3", activity.pref_max_folder_grid_size.getSummary());
     }
 

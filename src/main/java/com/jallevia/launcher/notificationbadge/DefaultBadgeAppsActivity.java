@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 public class DefaultBadgeAppsActivity extends ListActivity {
-    public static final int ACTION_SETTING = 1;
     private final List<String> packages = new ArrayList<>();
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,8 @@
 package com.jallevia.launcher.setting.data;
 
 import android.content.Context;
-import android.net.Uri;
 
 public class SettingData {
-    public static final Uri URI_KK_WORKSPACESCREENS_UNNOTIFY =
-            Uri.parse("content://com.model.x.launcher.settings/workspaceScreens?notify=false");
-
     public static int getDesktopGridRow(Context context) {
         return context.getSharedPreferences(n3.b_2.g(context), Context.MODE_PRIVATE).getInt("pref_desktop_grid_row_size", 5);
     }
