@@ -1,5 +1,7 @@
 package com.jallevia.launcher;
 
+import com.jallevia.launcher.setting.data.Prefs;
+
 /**
  * Runs two seconds after LauncherSetting$76 has written "1" and writes "6" back to the same key.
  */
@@ -13,6 +15,6 @@ final class LauncherSetting$76$1 implements Runnable {
     public void run() {
         LauncherSetting launcherSetting = owner.setting;
         // Uses the same key as the outer runnable, so the later write wins.
-        n3.b_2.D(launcherSetting).A(n3.b_2.g(launcherSetting), "pref_key_folder_preview_background", "6");
+        Prefs.of(launcherSetting).putString(Prefs.fileName(launcherSetting), "pref_key_folder_preview_background", "6");
     }
 }

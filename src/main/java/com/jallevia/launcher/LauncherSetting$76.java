@@ -1,5 +1,7 @@
 package com.jallevia.launcher;
 
+import com.jallevia.launcher.setting.data.Prefs;
+
 /**
  * Writes "1" to the folder preview background key, then schedules LauncherSetting$76$1 to write it
  * back.
@@ -14,7 +16,7 @@ final class LauncherSetting$76 implements Runnable {
     public void run() {
         LauncherSetting launcherSetting = setting;
 
-        n3.b_2.D(launcherSetting).A(n3.b_2.g(launcherSetting), "pref_key_folder_preview_background", "1");
+        Prefs.of(launcherSetting).putString(Prefs.fileName(launcherSetting), "pref_key_folder_preview_background", "1");
         // switch the value back after two seconds
         launcherSetting.getWindow().getDecorView().postDelayed(new LauncherSetting$76$1(this), 2000L);
     }

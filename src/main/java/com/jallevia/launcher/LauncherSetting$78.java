@@ -3,6 +3,8 @@ package com.jallevia.launcher;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.jallevia.launcher.setting.data.Prefs;
+
 /**
  * Maps the chosen folder grid item to a row count; the column count is always 3.
  */
@@ -37,8 +39,8 @@ final class LauncherSetting$78 implements DialogInterface.OnClickListener {
         }
         // The saved row size must match folderNumRows set above, or the stored grid and the
         // summary shown would disagree.
-        n3.b_2.D(this.activity).v(grid_size, n3.b_2.g(this.activity), "pref_max_folder_grid_row_size");
-        n3.b_2.D(this.activity).v(3, n3.b_2.g(this.activity), "pref_max_folder_grid_column_size");
+        Prefs.of(this.activity).putInt(grid_size, Prefs.fileName(this.activity), "pref_max_folder_grid_row_size");
+        Prefs.of(this.activity).putInt(3, Prefs.fileName(this.activity), "pref_max_folder_grid_column_size");
         // The summary is built from mProfile, so it reflects the choice even before the stored
         // values are read back.
         this.setting.pref_max_folder_grid_size.setSummary(this.setting.mProfile.folderNumRows + " x " + this.setting.mProfile.folderNumColumns);

@@ -7,6 +7,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.SeekBar;
 
+import com.jallevia.launcher.setting.data.Prefs;
 import com.model.x.launcher.R;
 
 public class LauncherSetting extends PreferenceActivity {
@@ -23,7 +24,7 @@ public class LauncherSetting extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.setting);
-        SharedPreferences prefs = getSharedPreferences(n3.b_2.g(this), MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(Prefs.fileName(this), MODE_PRIVATE);
         mProfile.folderNumRows = prefs.getInt("pref_max_folder_grid_row_size", 3);
         mProfile.folderNumColumns = prefs.getInt("pref_max_folder_grid_column_size", 3);
         mDesktopIconSize = prefs.getInt("pref_desktop_icon_size", 48);
@@ -40,7 +41,7 @@ public class LauncherSetting extends PreferenceActivity {
             bar.setProgress(mDesktopIconSize);
             bar.setOnSeekBarChangeListener(new LauncherSetting$81(this));
             new AlertDialog.Builder(this).setView(bar).setPositiveButton(android.R.string.ok, (dialog, which) ->
-                    n3.b_2.D(this).v(mDesktopIconSize, n3.b_2.g(this), "pref_desktop_icon_size")).show();
+                    Prefs.of(this).putInt(mDesktopIconSize, Prefs.fileName(this), "pref_desktop_icon_size")).show();
             return true;
         });
         findPreference("pref_key_folder_preview_background").setOnPreferenceClickListener(preference -> {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.jallevia.launcher.setting.data.Prefs;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -18,7 +20,7 @@ public class DefaultBadgeAppsActivity extends ListActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Set<String> ticked = getSharedPreferences(n3.b_2.g(this), MODE_PRIVATE).getStringSet("pref_badge_apps", new HashSet<>());
+        Set<String> ticked = getSharedPreferences(Prefs.fileName(this), MODE_PRIVATE).getStringSet("pref_badge_apps", new HashSet<>());
         ArrayAdapter<CharSequence> labels = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice);
         setListAdapter(labels);
         getListView().setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -35,6 +37,6 @@ public class DefaultBadgeAppsActivity extends ListActivity {
         for (int i = 0; i < packages.size(); i++) {
             if (list.isItemChecked(i)) ticked.add(packages.get(i));
         }
-        getSharedPreferences(n3.b_2.g(this), MODE_PRIVATE).edit().putStringSet("pref_badge_apps", ticked).apply();
+        getSharedPreferences(Prefs.fileName(this), MODE_PRIVATE).edit().putStringSet("pref_badge_apps", ticked).apply();
     }
 }

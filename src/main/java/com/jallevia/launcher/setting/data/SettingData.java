@@ -4,10 +4,10 @@ import android.content.Context;
 
 public class SettingData {
     public static int getDesktopGridRow(Context context) {
-        return context.getSharedPreferences(n3.b_2.g(context), Context.MODE_PRIVATE).getInt("pref_desktop_grid_row_size", 5);
+        return context.getSharedPreferences(Prefs.fileName(context), Context.MODE_PRIVATE).getInt("pref_desktop_grid_row_size", 5);
     }
 
     public static int getDesktopGridColumn(Context context) {
-        return context.getSharedPreferences(n3.b_2.g(context), Context.MODE_PRIVATE).getInt("pref_desktop_grid_column_size", 4);
+        return context.getSharedPreferences(Prefs.fileName(context), Context.MODE_PRIVATE).getInt("pref_desktop_grid_column_size", 4);
     }
 }

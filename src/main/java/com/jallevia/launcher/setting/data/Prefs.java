@@ -1,28 +1,28 @@
-package n3;
+package com.jallevia.launcher.setting.data;
 
 import android.content.Context;
 
-public class b_2 {
+public class Prefs {
     private final Context context;
 
-    private b_2(Context context) {
+    private Prefs(Context context) {
         this.context = context;
     }
 
-    public static b_2 D(Context context) {
-        return new b_2(context);
+    public static Prefs of(Context context) {
+        return new Prefs(context);
     }
 
     /** The app's default preferences file. */
-    public static String g(Context context) {
+    public static String fileName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 
-    public void A(String name, String key, String value) {
+    public void putString(String name, String key, String value) {
         context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    public void v(int value, String name, String key) {
+    public void putInt(int value, String name, String key) {
         context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }
