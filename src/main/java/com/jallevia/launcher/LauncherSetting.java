@@ -86,28 +86,28 @@ public class LauncherSetting extends PreferenceActivity {
             // becomes 972 x 972.
             int width = wm.getDefaultDisplay().getWidth();
             RelativeLayout dialog = (RelativeLayout) contentView.findViewById(R.id.setting_rate_dialog);
-            LinearLayout greenScope = (LinearLayout) contentView.findViewById(R.id.setting_rate_bottom);
-            TextView txt1 = (TextView) contentView.findViewById(R.id.setting_rate_feedback);
-            TextView txt2 = (TextView) contentView.findViewById(R.id.setting_rate_rate);
+            LinearLayout bottomBar = (LinearLayout) contentView.findViewById(R.id.setting_rate_bottom);
+            TextView feedback = (TextView) contentView.findViewById(R.id.setting_rate_feedback);
+            TextView rate = (TextView) contentView.findViewById(R.id.setting_rate_rate);
             ImageView cancel = (ImageView) contentView.findViewById(R.id.setting_rate_cancel);
 
             // square dialog at 90% of the screen width, bottom bar at 14% of its height
             ViewGroup.LayoutParams dialogParams = dialog.getLayoutParams();
             dialogParams.height = dialogParams.width = (int) (width * 0.9f);
-            ViewGroup.LayoutParams greenLayouterScope = greenScope.getLayoutParams();
+            ViewGroup.LayoutParams bottomParams = bottomBar.getLayoutParams();
             // Taken from the already-set dialog height, so for 972 the bottom bar is 136 pixels.
-            greenLayouterScope.height = (int) (dialogParams.height * 0.14f);
-            MaterialDialog dialog1 = new MaterialDialog(launcherSetting);
-            dialog1.setView(contentView);
+            bottomParams.height = (int) (dialogParams.height * 0.14f);
+            MaterialDialog materialDialog = new MaterialDialog(launcherSetting);
+            materialDialog.setView(contentView);
             // The feedback, rate and cancel handlers all get the same dialog instance, so each can
             // close it.
-            txt1.setOnClickListener(new FeedbackListener(this.launcherSetting, dialog1));
-            txt2.setOnClickListener(new RateListener(this.launcherSetting, dialog1));
-            cancel.setOnClickListener(new CancelListener(dialog1));
-            dialog1.show();
+            feedback.setOnClickListener(new FeedbackListener(this.launcherSetting, materialDialog));
+            rate.setOnClickListener(new RateListener(this.launcherSetting, materialDialog));
+            cancel.setOnClickListener(new CancelListener(materialDialog));
+            materialDialog.show();
 
             // 去除背景色
-            dialog1.removeBackground();
+            materialDialog.removeBackground();
             return false;
         }
     }
@@ -160,8 +160,8 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     /**
-     * Writes "1" to the folder preview background key, then schedules PreviewBackgroundResetTask
-     * to write it back.
+     * Writes "1" to the folder preview background key, then schedules PreviewBackgroundResetTask to write it
+     * back.
      */
     static final class PreviewBackgroundTask implements Runnable {
 
@@ -171,9 +171,11 @@ public class LauncherSetting extends PreferenceActivity {
         }
 
         public void run() {
-            Prefs.of(setting).putString(Prefs.fileName(setting), "pref_key_folder_preview_background", "1");
+            LauncherSetting launcherSetting = setting;
+
+            Prefs.of(launcherSetting).putString(Prefs.fileName(launcherSetting), "pref_key_folder_preview_background", "1");
             // switch the value back after two seconds
-            setting.getWindow().getDecorView().postDelayed(new PreviewBackgroundResetTask(this), 2000L);
+            launcherSetting.getWindow().getDecorView().postDelayed(new PreviewBackgroundResetTask(this), 2000L);
         }
     }
 
@@ -206,10 +208,10 @@ public class LauncherSetting extends PreferenceActivity {
             this.activity = activity;
         }
 
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             int grid_size = 3;
             // Item 0 and any index other than 1 or 2 fall back to a 3 x 3 grid.
-            switch (i) {
+            switch (which) {
                 default:
                     this.setting.mProfile.folderNumRows = 3;
                     grid_size = 3;
@@ -247,7 +249,7 @@ public class LauncherSetting extends PreferenceActivity {
         /**
          * Snaps the icon size bar to whole steps of max / mIconPart, rounding to the nearest step.
          */
-        public void onProgressChanged(SeekBar seekbar, int progress, boolean arg2) {
+        public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
             // setProgress below fires this listener again with the snapped value; this check ends that
             // second call.
             if(setting.mDesktopIconSize==progress)
@@ -268,16 +270,16 @@ public class LauncherSetting extends PreferenceActivity {
     		}
 
             int rows = SettingData.getDesktopGridRow(setting.getApplicationContext());
-           	int maxListId =8;
+           	int maxStep =8;
             // Grids with more than 5 rows cap the step: 5 when rows exceed columns by exactly 1, 4
             // when rows do not exceed columns, otherwise 8.
             if(rows>5){
-           		int delter=(rows-SettingData.getDesktopGridColumn(setting.getApplicationContext()));        	
-            	maxListId=(delter<2)?((delter==1)?5:4):8;
+           		int rowsMinusColumns=(rows-SettingData.getDesktopGridColumn(setting.getApplicationContext()));        	
+            	maxStep=(rowsMinusColumns<2)?((rowsMinusColumns==1)?5:4):8;
             }
 
-        	if(iNewProgress>maxListId)
-    			iNewProgress=maxListId;
+        	if(iNewProgress>maxStep)
+    			iNewProgress=maxStep;
 
             int iRealProgress=iNewProgress*delta;
     		// Values within half a step of either end snap to 0 or to the bar's max.

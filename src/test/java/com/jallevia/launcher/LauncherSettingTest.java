@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingTest {
     final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("com.model.x.launcher_preferences", 0);
+            .getSharedPreferences("com.model.x.launcher_preferences", Context.MODE_PRIVATE);
     LauncherSetting activity;
 
     Dialog click(String key) {
